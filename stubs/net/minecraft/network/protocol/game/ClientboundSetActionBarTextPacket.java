@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's action-bar packet.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.network.chat.Component;
+
+public record ClientboundSetActionBarTextPacket(Component text) {
+}
