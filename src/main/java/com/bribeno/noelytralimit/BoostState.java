@@ -1,15 +1,15 @@
 package com.bribeno.noelytralimit;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 
 public class BoostState {
 
-    private static final Map<UUID, Double> CURRENT_MAX = new HashMap<>();
+    private static final Map<UUID, Double> CURRENT_MAX = new ConcurrentHashMap<>();
 
     private static final double VANILLA_ROCKET_SPEED = 34.0;
     private static final double RESET_SPEED_THRESHOLD = 20.0;
